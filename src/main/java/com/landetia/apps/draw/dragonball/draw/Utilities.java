@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.landetia.apps.draw.dragonball.R;
 
 /**
@@ -293,4 +295,26 @@ public class Utilities {
     }
 
 
+    /**
+     * Create the interstitial of a screen and load its first ad
+     * @param context Context
+     * @return InterstitialAd
+     */
+    public static InterstitialAd loadInterstitial(Context context){
+        InterstitialAd interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        return interstitialAd;
+    }
+
+    /**
+     * Show the interstitial when it is loaded, then load the next one
+     * @param interstitialAd InterstitialAd
+     */
+    public static void showInterstitial(InterstitialAd interstitialAd){
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
+        }
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
 }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Firebase Realtime Database client (not served here): only the members that the
+ * app and FirebaseUI 1.2.0 call. The tree is read from the JSON file that the system property
+ * "firebase.database.file" names.
+ */
+package com.google.firebase.database;
+
+public interface ChildEventListener {
+    void onChildAdded(DataSnapshot snapshot, String previousChildName);
+
+    void onChildChanged(DataSnapshot snapshot, String previousChildName);
+
+    void onChildRemoved(DataSnapshot snapshot);
+
+    void onChildMoved(DataSnapshot snapshot, String previousChildName);
+
+    void onCancelled(DatabaseError error);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Firebase Realtime Database client (not served here): only the members that the
+ * app and FirebaseUI 1.2.0 call. The tree is read from the JSON file that the system property
+ * "firebase.database.file" names.
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
