@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.landetia.apps.draw.dragonball.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,8 +31,9 @@ public class DrawActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw);
         setTitle(ImagesListActivity.IMAGE_ITEM.getName());
-        //steps in display order
-        mSteps = ImagesListActivity.IMAGE_ITEM.getImagesList();
+        //steps in display order, none when the item has no list in the database
+        List<String> steps = ImagesListActivity.IMAGE_ITEM.getImagesList();
+        mSteps = steps != null ? steps : new ArrayList<String>();
 
         mStepImage = (ImageView) findViewById(R.id.step_image);
         mStepNumber = (TextView) findViewById(R.id.step_number);

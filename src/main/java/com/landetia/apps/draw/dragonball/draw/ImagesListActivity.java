@@ -14,6 +14,7 @@ import com.landetia.apps.draw.dragonball.fragment.subCategoriesFragment;
 import com.landetia.apps.draw.dragonball.models.ImageItem;
 import com.landetia.apps.draw.dragonball.viewholders.SingleImageItemRowHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +51,8 @@ public class ImagesListActivity extends AppCompatActivity {
         ) {
             @Override
             protected void populateViewHolder(SingleImageItemRowHolder viewHolder, ImageItem model, int position) {
-                List<String> images = model.getImagesList();
+                //an item without images has no list in the database
+                List<String> images = model.getImagesList() != null ? model.getImagesList() : new ArrayList<String>();
                 viewHolder.title.setText(model.getName());
                 viewHolder.steps.setText(getString(R.string.steps, images.size()));
                 //the first image in display order
