@@ -32,8 +32,10 @@ public class DrawActivity extends AppCompatActivity {
         setContentView(R.layout.activity_draw);
         setTitle(ImagesListActivity.IMAGE_ITEM.getName());
         //steps in display order, none when the item has no list in the database
-        List<String> steps = ImagesListActivity.IMAGE_ITEM.getImagesList();
-        mSteps = steps != null ? steps : new ArrayList<String>();
+        mSteps = ImagesListActivity.IMAGE_ITEM.getImagesList();
+        if (mSteps == null) {
+            mSteps = new ArrayList<>();
+        }
 
         mStepImage = (ImageView) findViewById(R.id.step_image);
         mStepNumber = (TextView) findViewById(R.id.step_number);

@@ -52,7 +52,10 @@ public class ImagesListActivity extends AppCompatActivity {
             @Override
             protected void populateViewHolder(SingleImageItemRowHolder viewHolder, ImageItem model, int position) {
                 //an item without images has no list in the database
-                List<String> images = model.getImagesList() != null ? model.getImagesList() : new ArrayList<String>();
+                List<String> images = model.getImagesList();
+                if (images == null) {
+                    images = new ArrayList<>();
+                }
                 viewHolder.title.setText(model.getName());
                 viewHolder.steps.setText(getString(R.string.steps, images.size()));
                 //the first image in display order
