@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTest {
 
@@ -47,11 +50,25 @@ public class MainScreenTest extends AppTest {
     public void noConnectionShowsItsView() {
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity activity = start();
+        NetworkInfo connecting = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING);
+        for (NetworkInfo network : new NetworkInfo[] {null, connecting}) {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            MainActivity activity = start();
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_internet_connection).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.data_layout).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.no_internet_connection).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.data_layout).getVisibility());
+        }
+    }
+
+    @Test
+    public void failedReadStopsTheProgressAndShowsTheError() {
+        System.setProperty("firebase.database.file", "missing.json");
+        MainActivity activity = start();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.json"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
@@ -138,10 +139,11 @@ public class subCategoriesFragment extends Fragment {
 
                         }
 
-                        // Database errors are ignored, and the progress bar stays as it is.
+                        //on a database error hide the progress bar and show the error
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-
+                            mProgressBar.setVisibility(View.GONE);
+                            Toast.makeText(mProgressBar.getContext(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     };
             mSubCategoriesRecyclerView.setAdapter(mFireBaseRecyclerProductAdapter);
