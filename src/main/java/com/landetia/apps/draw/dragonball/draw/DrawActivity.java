@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.landetia.apps.draw.dragonball.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,9 +32,6 @@ public class DrawActivity extends AppCompatActivity {
         setTitle(ImagesListActivity.IMAGE_ITEM.getName());
         //steps in display order, none when the item has no list in the database
         mSteps = ImagesListActivity.IMAGE_ITEM.getImagesList();
-        if (mSteps == null) {
-            mSteps = new ArrayList<>();
-        }
 
         mStepImage = (ImageView) findViewById(R.id.step_image);
         mStepNumber = (TextView) findViewById(R.id.step_number);

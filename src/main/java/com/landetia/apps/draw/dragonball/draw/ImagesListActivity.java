@@ -14,7 +14,6 @@ import com.landetia.apps.draw.dragonball.fragment.subCategoriesFragment;
 import com.landetia.apps.draw.dragonball.models.ImageItem;
 import com.landetia.apps.draw.dragonball.viewholders.SingleImageItemRowHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,9 +52,6 @@ public class ImagesListActivity extends AppCompatActivity {
             protected void populateViewHolder(SingleImageItemRowHolder viewHolder, ImageItem model, int position) {
                 //an item without images has no list in the database
                 List<String> images = model.getImagesList();
-                if (images == null) {
-                    images = new ArrayList<>();
-                }
                 viewHolder.title.setText(model.getName());
                 viewHolder.steps.setText(getString(R.string.steps, images.size()));
                 //the first image in display order

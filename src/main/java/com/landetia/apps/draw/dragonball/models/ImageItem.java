@@ -14,7 +14,7 @@ import java.util.TreeMap;
 public class ImageItem {
     private String name;
     private HashMap<String, String> list;
-    private List<String> imagesList;
+    private List<String> imagesList = new ArrayList<>();
 
 
     public ImageItem() {
@@ -49,7 +49,7 @@ public class ImageItem {
     }
 
     /**
-     * Replaces the map only; imagesList stays as it was, or null, until setImagesListFromHashMap
+     * Replaces the map only; imagesList stays as it was, or empty, until setImagesListFromHashMap
      * runs.
      */
     public void setListTemp(HashMap<String, String> list) {
