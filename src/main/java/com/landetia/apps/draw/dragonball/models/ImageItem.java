@@ -75,20 +75,17 @@ public class ImageItem {
 
             // Every key must parse as an int or NumberFormatException is thrown. Keys such as "01"
             // and "1" collapse into one entry.
-            HashMap<Integer, String> PX = new HashMap<Integer, String>();
+            HashMap<Integer, String> imagesByNumber = new HashMap<Integer, String>();
             for (Map.Entry<String, String> e : list.entrySet()) {
-                String key = e.getKey();
-                PX.put(Integer.parseInt(key),e.getValue().toString());
+                imagesByNumber.put(Integer.parseInt(e.getKey()), e.getValue());
             }
 
 
             // Sorting on Integer keys gives numeric order: keys "1", "10", "2" end up as 10, 2, 1
             // after the reverse.
-            Map<Integer, String> model = new TreeMap<Integer, String>(PX);
-            for (Map.Entry<Integer, String> e : model.entrySet()) {
-                int key = e.getKey();
-                Object value = e.getValue();
-                imagesList.add(value.toString());
+            Map<Integer, String> sortedImagesByNumber = new TreeMap<Integer, String>(imagesByNumber);
+            for (Map.Entry<Integer, String> e : sortedImagesByNumber.entrySet()) {
+                imagesList.add(e.getValue());
             }
 
             Collections.reverse(imagesList);
