@@ -75,7 +75,7 @@ public class MoreFragment extends DialogFragment {
                 new AppInfo( getString(R.string.app_name_animales), R.drawable.c_animal, Constants.ANIMAL_DRAW),
                 new AppInfo( getString(R.string.app_name_nature), R.drawable.natural, "https://play.google.com/store/apps/details?id=com.landetia.paid.learnToDraw"),
                 new AppInfo( getString(R.string.app_name_advance_draw_app), R.drawable.advance_cover, "https://play.google.com/store/apps/details?id=com.landetia.apps.LearnToDraw2"),
-                new AppInfo( getString(R.string.app_name_makeup), R.drawable.makeup_cover, com.landetia.apps.draw.dragonball.Utilities.Constants.MAKEUP)
+                new AppInfo( getString(R.string.app_name_makeup), R.drawable.makeup_cover, Constants.MAKEUP)
 
         };
     }
@@ -90,7 +90,7 @@ public class MoreFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        mFragmentView = inflater.inflate(com.landetia.apps.draw.dragonball.R.layout.more_apps, container, false);
+        mFragmentView = inflater.inflate(R.layout.more_apps, container, false);
         // Must run after inflation, since it looks up its views in mFragmentView.
         setupViewsInner();
 
@@ -249,7 +249,7 @@ public class MoreFragment extends DialogFragment {
         // Existing params are reused when the view already has them; otherwise new ones are
         // created.
         if (mFragmentView.getLayoutParams() != null){
-            params = (ViewGroup.LayoutParams) mFragmentView.getLayoutParams();
+            params = mFragmentView.getLayoutParams();
 
             //set dialog new params
             params.height =dialogHight;
