@@ -116,7 +116,7 @@ public class subCategoriesFragment extends Fragment {
 
         //check network connection
         if (Utilities.isNetworkConnected(getActivity())){
-            FirebaseRecyclerAdapter<SubCategoryItem ,SingleItemRowHolder> mFireBaseRecyclerProductAdapter =
+            FirebaseRecyclerAdapter<SubCategoryItem ,SingleItemRowHolder> subCategoriesAdapter =
                     new FirebaseRecyclerAdapter<SubCategoryItem, SingleItemRowHolder>(
                             SubCategoryItem.class,
                             R.layout.list_single_card,
@@ -146,7 +146,7 @@ public class subCategoriesFragment extends Fragment {
                             Toast.makeText(mProgressBar.getContext(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     };
-            mSubCategoriesRecyclerView.setAdapter(mFireBaseRecyclerProductAdapter);
+            mSubCategoriesRecyclerView.setAdapter(subCategoriesAdapter);
         }else {
             noInternetConnection.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
